@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what the Basic plugin calls.
+package org.bukkit;
+
+public enum Material {
+    DIAMOND_SWORD
+}
