@@ -19,6 +19,10 @@ public class ItemStack {
         return type;
     }
 
+    public Map<Enchantment, Integer> getEnchantments() {
+        return enchantments;
+    }
+
     public int getEnchantmentLevel(Enchantment enchantment) {
         return enchantments.getOrDefault(enchantment, 0); // 0 if the item has none of it
     }
