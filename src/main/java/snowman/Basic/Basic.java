@@ -491,6 +491,6 @@ public class Basic extends JavaPlugin {
 
         commandSender.getInventory().getItemInMainHand().removeEnchantment(enchantment);
         commandSender.sendMessage(ChatColor.GOLD + "Enchantment " + ChatColor.RED + args[1] + ChatColor.GOLD + " removed");
-        return false;
+        return true;
     }
 }
