@@ -22,7 +22,7 @@ public class BasicTest {
         server.run("op");
     }
 
-    // Types the commands, then forgets what they said, so the test reads only the last one's messages
+    // Types the lines; messages then holds only what the last one sent
     private void type(String... lines) {
         for (String line : lines) {
             server.messages.clear();

@@ -4,6 +4,7 @@ package standin;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import org.bukkit.Material;
@@ -18,7 +19,7 @@ public class Server {
 
     public final List<String> messages = new ArrayList<>(); // Messages sent to the player
     public final ItemStack item = new ItemStack(Material.DIAMOND_SWORD); // Item in the player's main hand
-    final JavaPlugin plugin;
+    private final JavaPlugin plugin;
     private final Map<String, Map<String, String>> commands; // Commands that plugin.yml declares
     private boolean op = false; // Player is not an operator at first
 
@@ -56,8 +57,7 @@ public class Server {
         } else if (line.startsWith("/")) {
             String[] words = line.substring(1).split(" +");
             String label = words[0];
-            String[] args = new String[words.length - 1];
-            System.arraycopy(words, 1, args, 0, args.length);
+            String[] args = Arrays.copyOfRange(words, 1, words.length);
 
             Map<String, String> command = commands.get(label);
             if (command == null) {
