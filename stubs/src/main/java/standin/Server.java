@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -17,11 +18,25 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 
-    public final List<String> messages = new ArrayList<>(); // Messages sent to the player
+    public final List<String> messages = new ArrayList<>(); // Messages sent to the player or the console
     public final ItemStack item = new ItemStack(Material.DIAMOND_SWORD); // Item in the player's main hand
     private final JavaPlugin plugin;
     private final Map<String, Map<String, String>> commands; // Commands that plugin.yml declares
     private boolean op = false; // Player is not an operator at first
+
+    private final CommandSender console = new CommandSender() {
+
+        @Override
+        public boolean isOp() {
+            return true;
+        }
+
+        @Override
+        public void sendMessage(String message) {
+            messages.add(message);
+            System.out.println(message);
+        }
+    };
 
     private final Player player = new Player() {
 
@@ -32,8 +47,7 @@ public class Server {
 
         @Override
         public void sendMessage(String message) {
-            messages.add(message);
-            System.out.println(message);
+            console.sendMessage(message);
         }
 
         @Override
@@ -50,20 +64,21 @@ public class Server {
         plugin.onEnable();
     }
 
-    // Runs one line: a console command, or a command the player typed if it starts with /
+    // Runs one line: a command the player typed if it starts with /, else a console command
     public void run(String line) {
         if (line.equals("op") || line.equals("deop")) {
             op = line.equals("op");
-        } else if (line.startsWith("/")) {
-            String[] words = line.substring(1).split(" +");
+        } else if (!line.isEmpty()) {
+            CommandSender sender = line.startsWith("/") ? player : console;
+            String[] words = line.replaceFirst("^/", "").split(" +");
             String label = words[0];
             String[] args = Arrays.copyOfRange(words, 1, words.length);
 
             Map<String, String> command = commands.get(label);
             if (command == null) {
-                player.sendMessage("Unknown command");
-            } else if (!plugin.onCommand(player, new Command(label) { }, label, args)) { // False means misused
-                player.sendMessage(command.get("usage").replace("<command>", label));
+                sender.sendMessage("Unknown command");
+            } else if (!plugin.onCommand(sender, new Command(label) { }, label, args)) { // False means misused
+                sender.sendMessage(command.get("usage").replace("<command>", label));
             }
         }
         System.out.println(item.getType() + " " + item.getEnchantments()); // Show what the line did
