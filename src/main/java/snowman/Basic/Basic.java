@@ -23,6 +23,11 @@ public class Basic extends JavaPlugin {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+        if (!(sender instanceof Player)) { // If sent from the console or a command block
+            sender.sendMessage(ChatColor.RED + "Only players can use this command");
+            return true;
+        }
+
         // Get the player that send the command
         Player commandSender = (Player) sender;
 

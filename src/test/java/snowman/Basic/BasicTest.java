@@ -89,5 +89,8 @@ public class BasicTest {
         type("deop", "/enchant sharpness 5");
         assertEquals(ChatColor.RED + "You do not have permission to use this command", server.messages.get(0));
         assertTrue(server.item.getEnchantments().isEmpty());
+
+        type("enchant list"); // From the console, which has no hand
+        assertEquals(Collections.singletonList(ChatColor.RED + "Only players can use this command"), server.messages);
     }
 }
