@@ -237,7 +237,12 @@ public class Basic extends JavaPlugin {
             return true;
         }
 
-        enchantmentLevel = Integer.parseInt(args[1]); // Set enchantment level
+        try {
+            enchantmentLevel = Integer.parseInt(args[1]); // Set enchantment level
+        } catch (NumberFormatException e) { // If level is not a number
+            commandSender.sendMessage(ChatColor.RED + args[1] + " is not a valid level");
+            return true;
+        }
         itemStack.addUnsafeEnchantment(enchantment, enchantmentLevel);
         commandSender.sendMessage(ChatColor.GOLD + "Enchanted " + ChatColor.RED + itemStack.getType().name().toString().toLowerCase() + ChatColor.GOLD + " with " + ChatColor.RED + args[0] + ChatColor.GOLD + " level " + ChatColor.RED + enchantmentLevel);
         return true;

@@ -63,6 +63,9 @@ public class BasicTest {
 
         type("/enchant sharp 3");
         assertEquals(Collections.singletonList(ChatColor.RED + "sharp is not a valid enchantment"), server.messages);
+
+        type("/enchant sharpness five");
+        assertEquals(Collections.singletonList(ChatColor.RED + "five is not a valid level"), server.messages);
         assertEquals(Collections.singletonMap(Enchantment.DAMAGE_ALL, 5), server.item.getEnchantments());
     }
 
