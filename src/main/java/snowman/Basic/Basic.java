@@ -39,7 +39,7 @@ public class Basic extends JavaPlugin {
         switch (cmd.getName().toLowerCase()) {
 
             case "enchant" :
-                return Basic.this.enchantItem(commandSender, args);
+                return enchantItem(commandSender, args);
 
         }
 
@@ -60,7 +60,7 @@ public class Basic extends JavaPlugin {
 
         // Check if args is list
         if (args[0].equalsIgnoreCase("list")) {
-            return Basic.this.listEnchants(commandSender);
+            return listEnchants(commandSender);
         }
 
         Enchantment enchantment = null; // Enchantment tracker
@@ -71,7 +71,7 @@ public class Basic extends JavaPlugin {
         switch (args[0].toLowerCase()) {
 
             case "clear" :
-                return Basic.this.clearEnchants(commandSender, args);
+                return clearEnchants(commandSender, args);
 
             case "protection" :
                 enchantment = Enchantment.PROTECTION_ENVIRONMENTAL;
