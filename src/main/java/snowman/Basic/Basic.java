@@ -244,7 +244,7 @@ public class Basic extends JavaPlugin {
             return true;
         }
         itemStack.addUnsafeEnchantment(enchantment, enchantmentLevel);
-        commandSender.sendMessage(ChatColor.GOLD + "Enchanted " + ChatColor.RED + itemStack.getType().name().toString().toLowerCase() + ChatColor.GOLD + " with " + ChatColor.RED + args[0] + ChatColor.GOLD + " level " + ChatColor.RED + enchantmentLevel);
+        commandSender.sendMessage(ChatColor.GOLD + "Enchanted " + ChatColor.RED + itemStack.getType().name().toLowerCase() + ChatColor.GOLD + " with " + ChatColor.RED + args[0] + ChatColor.GOLD + " level " + ChatColor.RED + enchantmentLevel);
         return true;
     }
 
